@@ -41,6 +41,7 @@ public class BaseActivity extends Activity {
         this.getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
 
         super.onCreate(savedInstanceState);
+        SoundPoolParty.initialize(this);
     }
     
     
