@@ -9,7 +9,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.view.MotionEvent;
 import android.view.View;
 
 import com.dravotec.dravotec.R;
@@ -26,19 +25,13 @@ import utils.Constants;
 @Config(qualifiers = "w480dp-h320dp-land-xhdpi")
 public class ChooseSceneActivityTest {
 
-    static void tap(Activity activity, int id) {
-        int[] at = Player.centre(activity.findViewById(id));
-        Player.touch(activity, MotionEvent.ACTION_DOWN, at[0], at[1]);
-        Player.touch(activity, MotionEvent.ACTION_UP, at[0], at[1]);
-    }
-
     /** From the launcher: Home, a game button, then a scene button once the intro tint is over. */
     static Intent reach(int gameButton, int sceneButton) {
         Activity home = Player.launch();
         Player.click(home, gameButton);
         Activity scenes = Player.next(home);
         Player.idle(2000);
-        tap(scenes, sceneButton);
+        Player.tap(scenes, scenes.findViewById(sceneButton));
         Player.idle(1000);
         return shadowOf(scenes).getNextStartedActivity();
     }
@@ -61,7 +54,7 @@ public class ChooseSceneActivityTest {
         Activity home = Player.launch();
         Player.click(home, R.id.game_button_memory);
         Activity scenes = Player.next(home);
-        tap(scenes, R.id.scene_button_agriculture);
+        Player.tap(scenes, scenes.findViewById(R.id.scene_button_agriculture));
         Player.idle(500);
         assertNull(shadowOf(scenes).getNextStartedActivity());
         assertFalse(scenes.findViewById(R.id.scene_button_agriculture).isEnabled());

@@ -70,6 +70,13 @@ final class Player {
         idle(20);
     }
 
+    /** A finger put down on the view's centre and lifted. */
+    static void tap(Activity activity, View view) {
+        int[] at = centre(view);
+        touch(activity, MotionEvent.ACTION_DOWN, at[0], at[1]);
+        touch(activity, MotionEvent.ACTION_UP, at[0], at[1]);
+    }
+
     /** A finger put down at from, moved in steps to to, and lifted there. */
     static void drag(Activity activity, int[] from, int[] to, long holdMillis) {
         touch(activity, MotionEvent.ACTION_DOWN, from[0], from[1]);
