@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.view.ViewGroup;
 
 import com.dravotec.dravotec.R;
@@ -15,6 +16,7 @@ import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
@@ -72,5 +74,11 @@ public class GameLiftActivityTest {
         lift(game, flaps.get(3));
         Player.idle(1500);
         assertEquals(StickerActivity.class.getName(), shadowOf(game).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void withoutASceneTheScreenCloses() {
+        Intent intent = new Intent(Player.launch(), GameLiftActivity.class);
+        assertTrue(Robolectric.buildActivity(GameLiftActivity.class, intent).create().get().isFinishing());
     }
 }

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.graphics.BitmapFactory;
 import android.graphics.drawable.BitmapDrawable;
 import android.view.ViewGroup;
@@ -17,6 +18,7 @@ import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
@@ -105,5 +107,11 @@ public class GameMemoryActivityTest {
         assertFalse(other.isRevealed());
         Player.tap(game, third);
         assertTrue(third.isRevealed());
+    }
+
+    @Test
+    public void withoutASceneTheScreenCloses() {
+        Intent intent = new Intent(Player.launch(), GameMemoryActivity.class);
+        assertTrue(Robolectric.buildActivity(GameMemoryActivity.class, intent).create().get().isFinishing());
     }
 }
