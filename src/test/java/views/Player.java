@@ -30,8 +30,7 @@ final class Player {
     static Activity open(Intent intent) {
         try {
             Class<? extends Activity> type = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
-            Activity activity = Robolectric.buildActivity(type, intent).setup().get();
-            activity.onWindowFocusChanged(true);
+            Activity activity = Robolectric.buildActivity(type, intent).setup().windowFocusChanged(true).get();
             idle(0);
             return activity;
         } catch (ClassNotFoundException e) {
