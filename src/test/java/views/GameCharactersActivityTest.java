@@ -20,7 +20,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowSoundPool;
 
-import utils.Constants;
 import utils.SoundPoolParty;
 
 @RunWith(RobolectricTestRunner.class)
