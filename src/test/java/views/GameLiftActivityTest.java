@@ -56,8 +56,7 @@ public class GameLiftActivityTest {
                 assertTrue(flap.getAnimation().getFillAfter());
             }
             Player.idle(1000);
-            assertEquals(StickerActivity.class.getName(), shadowOf(game).getNextStartedActivity().getComponent().getClassName());
-            assertTrue(game.isFinishing());
+            Player.assertOpenedStickerBook(game);
         }
     }
 
@@ -73,7 +72,7 @@ public class GameLiftActivityTest {
         assertNull(shadowOf(game).getNextStartedActivity());
         lift(game, flaps.get(3));
         Player.idle(1500);
-        assertEquals(StickerActivity.class.getName(), shadowOf(game).getNextStartedActivity().getComponent().getClassName());
+        Player.assertOpenedStickerBook(game);
     }
 
     @Test

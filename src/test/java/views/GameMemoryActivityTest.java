@@ -3,7 +3,6 @@ package views;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -72,8 +71,7 @@ public class GameMemoryActivityTest {
                 }
                 Player.idle(1000);
             }
-            assertEquals(StickerActivity.class.getName(), shadowOf(game).getNextStartedActivity().getComponent().getClassName());
-            assertTrue(game.isFinishing());
+            Player.assertOpenedStickerBook(game);
         }
     }
 

@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -59,8 +58,7 @@ public class GamePuzzleActivityTest {
             assertEquals(number, fitted.getChildCount());
         }
         Player.idle(2000);
-        assertEquals(StickerActivity.class.getName(), shadowOf(puzzle).getNextStartedActivity().getComponent().getClassName());
-        assertTrue(puzzle.isFinishing());
+        Player.assertOpenedStickerBook(puzzle);
     }
 
     @Test

@@ -1,6 +1,8 @@
 package views;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -43,6 +45,14 @@ final class Player {
         Intent intent = shadowOf(from).getNextStartedActivity();
         assertNotNull("nothing was started", intent);
         return open(intent);
+    }
+
+    /** A won game: the sticker book was started and the game closed. */
+    static void assertOpenedStickerBook(Activity game) {
+        Intent intent = shadowOf(game).getNextStartedActivity();
+        assertNotNull("nothing was started", intent);
+        assertEquals(StickerActivity.class.getName(), intent.getComponent().getClassName());
+        assertTrue(game.isFinishing());
     }
 
     static void idle(long millis) {
