@@ -17,8 +17,8 @@ public class JigsawImageButton extends ImageButton {
 	// Variables
 	private Bitmap bitmap = null;
 	/**
-	 * The Context-only constructor leaves bitmap null until setImageDrawable runs, and the check
-	 * below reads it whenever this is false.
+	 * The Context-only constructor leaves bitmap null until an image is set, and the check below
+	 * reads it whenever this is false.
 	 */
 	protected boolean allowTransparentTouches = false;
 	
@@ -48,6 +48,12 @@ public class JigsawImageButton extends ImageButton {
 	@Override
 	public void setImageDrawable(Drawable drawable) {
 		super.setImageDrawable(drawable);
+		initialize();
+	}
+	
+	@Override
+	public void setImageResource(int resId) {
+		super.setImageResource(resId);
 		initialize();
 	}
 	

@@ -1,12 +1,14 @@
 package views;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.MotionEvent;
 import android.view.ViewGroup;
 
 import com.dravotec.dravotec.R;
@@ -73,6 +75,16 @@ public class GameLiftActivityTest {
         lift(game, flaps.get(3));
         Player.idle(1500);
         Player.assertOpenedStickerBook(game);
+    }
+
+    @Test
+    public void aFlapWithItsImageSetByIdIgnoresTouchesOnTransparentPixelsOnly() {
+        Activity game = Player.open(ChooseSceneActivityTest.reach(R.id.game_button_lift, R.id.scene_button_agriculture));
+        JigsawImageButton flap = new JigsawImageButton(game);
+        flap.setImageResource(R.drawable.burst0001);
+        flap.layout(0, 0, 200, 200);
+        assertFalse(flap.onTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 2, 2, 0)));
+        assertTrue(flap.onTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 100, 100, 0)));
     }
 
     @Test
