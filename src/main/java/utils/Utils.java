@@ -112,13 +112,11 @@ public class Utils{
 	public static Bitmap getBitmapFromView(View v) {
 		Bitmap b = null;
 		if (v instanceof ImageButton) {
-			// see if it's a state list drawable. if not, assume it's a bitmap drawable.
+			// see if it's a state list drawable, otherwise a bitmap drawable.
 			if (((ImageButton)v).getDrawable() instanceof StateListDrawable) {
 				StateListDrawable d = (StateListDrawable) ((ImageButton)v).getDrawable();
 				b = drawableToBitmap(d);
-			} else {
-				// Any drawable that is not a StateListDrawable must be a BitmapDrawable, or this
-				// cast throws.
+			} else if (((ImageButton)v).getDrawable() instanceof BitmapDrawable) {
 				b = ((BitmapDrawable) ((ImageButton)v).getDrawable()).getBitmap();
 			}
 		} else if (v instanceof ImageView) {

@@ -7,7 +7,11 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
 import android.view.View;
+import android.widget.ImageButton;
+import android.widget.RelativeLayout;
 
 import com.dravotec.dravotec.R;
 
@@ -17,6 +21,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
 import utils.Constants;
+import utils.Utils;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w480dp-h320dp-land-xhdpi")
@@ -51,5 +56,21 @@ public class HomeActivityTest {
         }
         Player.click(home, R.id.sticker_button);
         assertEquals(StickerActivity.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void scalingGivesImageButtonsWithoutABitmapTheWholeScreenSize() {
+        Activity home = Player.launch();
+        RelativeLayout layout = new RelativeLayout(home);
+        ImageButton empty = new ImageButton(home);
+        ImageButton coloured = new ImageButton(home);
+        coloured.setImageDrawable(new ColorDrawable(Color.RED));
+        layout.addView(empty);
+        layout.addView(coloured);
+        Utils.scaleViewGroup(home, layout);
+        for (View button : new View[] {empty, coloured}) {
+            assertEquals(960, button.getLayoutParams().width);
+            assertEquals(640, button.getLayoutParams().height);
+        }
     }
 }
