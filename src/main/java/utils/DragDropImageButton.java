@@ -134,7 +134,8 @@ public class DragDropImageButton extends JigsawImageButton
         boolean fallout = false;
         if(isEnabled())
         {
-	        if (super.onTouchEvent(event)) {	            
+	        boolean handled = super.onTouchEvent(event);
+	        if (handled) {	            
 				if(event.getAction() == MotionEvent.ACTION_DOWN){
 					// Records the width only once, at the first pickup, and only when not
 					// resizable.
@@ -195,7 +196,7 @@ public class DragDropImageButton extends JigsawImageButton
 		        	}
 		        }
 		        
-		        fallout = super.onTouchEvent(event);
+		        fallout = handled;
 	        }
         }
         return fallout;
@@ -214,7 +215,7 @@ public class DragDropImageButton extends JigsawImageButton
 	
 	public int getScaledWidth()
 	{
-		return getWidth();
+		return scaledWidth == 0 ? getWidth() : scaledWidth;
 	}
 	
 	public boolean getIsResizable()
