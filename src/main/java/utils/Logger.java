@@ -15,7 +15,7 @@ public class Logger {
 	
 	public static void e(String msg) {
 		if(Constants.isLogEnabled) {
-			Log.d(Constants.TAG, msg);
+			Log.e(Constants.TAG, msg);
 		}
 	}
 }
