@@ -124,13 +124,13 @@ public class StickerActivity extends BaseActivity {
 		myDir.mkdirs();
 		Random generator = new Random();
 		int n = 10000;
-		// The name uses 0..9999. An existing file with the same name is deleted, so a collision
-		// replaces the earlier image.
+		// The name starts from 0..9999. A name already taken moves on to the next number, so no
+		// earlier image is replaced.
 		n = generator.nextInt(n);
 		String fname = "Image-" + n + ".jpg";
 		File file = new File(myDir, fname);
-		if (file.exists())
-			file.delete();
+		while (file.exists())
+			file = new File(myDir, "Image-" + ++n + ".jpg");
 		try {
 			FileOutputStream out = new FileOutputStream(file);
 			image.compress(Bitmap.CompressFormat.JPEG, 90, out);
