@@ -79,8 +79,7 @@ public class GameLiftActivityTest {
 
     @Test
     public void aFlapWithItsImageSetByIdIgnoresTouchesOnTransparentPixelsOnly() {
-        Activity game = Player.open(ChooseSceneActivityTest.reach(R.id.game_button_lift, R.id.scene_button_agriculture));
-        JigsawImageButton flap = new JigsawImageButton(game);
+        JigsawImageButton flap = new JigsawImageButton(Player.launch());
         flap.setImageResource(R.drawable.burst0001);
         flap.layout(0, 0, 200, 200);
         assertFalse(flap.onTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 2, 2, 0)));
