@@ -105,7 +105,7 @@ public class DragDropImageButton extends JigsawImageButton
 		dragOrientation = orientation;
 	}
 	
-	public int setMinX() {
+	public int getMinX() {
 		return minX;
 	}
 	

@@ -67,7 +67,7 @@ public class DragDropSticker extends JigsawImageButton
 		setLayoutParams(layoutParams);
 	}
 
-	public int setMinX() {
+	public int getMinX() {
 		return minX;
 	}
 	
