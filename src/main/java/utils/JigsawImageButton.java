@@ -57,7 +57,7 @@ public class JigsawImageButton extends ImageButton {
 		initialize();
 	}
 	
-	public void setAllowTrasparentTouches(boolean allow)
+	public void setAllowTransparentTouches(boolean allow)
 	{
 		allowTransparentTouches = allow;
 	}
