@@ -204,13 +204,10 @@ public class DragDropImageButton extends JigsawImageButton
 	
 	public interface DragDropListener
 	{
-		public void pickedUp(DragDropImageButton droppedButton);
-		/**
-		 * These receive left and top coordinates, despite the parameter names.
-		 */
-		public void dropped(DragDropImageButton droppedButton, int minX, int maxX);
-		public void dragged(DragDropImageButton droppedButton, int minX, int maxX);
-		public void longPress(DragDropImageButton droppedButton);
+		public void pickedUp(DragDropImageButton button);
+		public void dropped(DragDropImageButton button, int left, int top);
+		public void dragged(DragDropImageButton button, int left, int top);
+		public void longPress(DragDropImageButton button);
 	}
 	
 	public int getScaledWidth()
