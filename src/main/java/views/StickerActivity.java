@@ -114,8 +114,8 @@ public class StickerActivity extends BaseActivity {
 
 	public void hidePopup(View v) {
 		SoundPoolParty.instance().stop();
-		RelativeLayout sticker_popup_image = (RelativeLayout) findViewById(R.id.sticker_popup);
-		sticker_popup_image.setVisibility(View.INVISIBLE);
+		RelativeLayout sticker_popup = (RelativeLayout) findViewById(R.id.sticker_popup);
+		sticker_popup.setVisibility(View.INVISIBLE);
 	}
 
 	public void saveOnSDCard(Bitmap image) {
@@ -350,11 +350,11 @@ public class StickerActivity extends BaseActivity {
 				float minX = relativeLeft;
 				float maxX = ((RelativeLayout) scrollSlider.getParent()).getWidth() - relativeRight - scrollSlider.getWidth();
 
-				int maxXX = scrollView.getChildAt(0).getWidth() - scrollView.getWidth();
+				int maxScrollX = scrollView.getChildAt(0).getWidth() - scrollView.getWidth();
 				// Maps the slider's travel linearly onto the scroll range. For example, with minX
-				// 20, maxX 620, content 3000 wide and viewport 1000 wide, maxXX is 2000, so a
+				// 20, maxX 620, content 3000 wide and viewport 1000 wide, maxScrollX is 2000, so a
 				// slider left of 320 gives (300 / 600) * 2000 = 1000.
-				int xval = Math.round((left - minX) / (maxX - minX) * maxXX);
+				int xval = Math.round((left - minX) / (maxX - minX) * maxScrollX);
 
 				scrollView.scrollTo(xval, 0);
 			}
@@ -420,26 +420,26 @@ public class StickerActivity extends BaseActivity {
 			int newLeftMargin = getRelativeLeft(sticker) - (newSize.x - sticker.getWidth()) / 2;
 			// getRelativeTop sums view tops without scroll, so the list's scrollY is subtracted to
 			// get the on-screen position.
-			int newBottomMargin = getRelativeTop(sticker) - stickerScroll.getScrollY() - (newSize.y - sticker.getHeight()) / 2;
+			int newTopMargin = getRelativeTop(sticker) - stickerScroll.getScrollY() - (newSize.y - sticker.getHeight()) / 2;
 
 			int newLeftMargin2 = newLeftMargin;
 			if (newLeftMargin2 < 0) {
 				newLeftMargin2 = 0;
 			}
-			int newBottomMargin2 = newBottomMargin;
+			int newTopMargin2 = newTopMargin;
 			// The top is clamped to [0, root height - image height], so the picked-up sticker
 			// starts fully inside the root. The left edge is only clamped at 0.
-			if (newBottomMargin2 < 0) {
-				newBottomMargin2 = 0;
+			if (newTopMargin2 < 0) {
+				newTopMargin2 = 0;
 			}
-			else if (newSize.y + newBottomMargin2 > root.getHeight()) {
-				newBottomMargin2 = root.getHeight() - newSize.y;
+			else if (newSize.y + newTopMargin2 > root.getHeight()) {
+				newTopMargin2 = root.getHeight() - newSize.y;
 			}
 
-			Logger.d("Adjusted Margins " + newLeftMargin2 + " " + newBottomMargin2);
+			Logger.d("Adjusted Margins " + newLeftMargin2 + " " + newTopMargin2);
 
 			RelativeLayout.LayoutParams layoutParams2 = (RelativeLayout.LayoutParams) stickerDraggable.getLayoutParams();
-			layoutParams2.setMargins(newLeftMargin2, newBottomMargin2, 0, 0);
+			layoutParams2.setMargins(newLeftMargin2, newTopMargin2, 0, 0);
 			stickerDraggable.setLayoutParams(layoutParams2);
 			// From here on, ACTION_MOVE events in dispatchTouchEvent move the sticker.
 			startedDragging = true;
@@ -734,12 +734,12 @@ public class StickerActivity extends BaseActivity {
 					+ ", " + event.getRawY() + "  COORDS: " + event.getX() + ", " + event.getY());
 
 			// ### move the view only if the new position stays inside the placemat
-			StickerScrollView stickerLayout = (StickerScrollView) findViewById(R.id.sticker_landscape_scroll_view);
-			int stickerLayoutHeight = stickerLayout.getHeight();
+			StickerScrollView scrollView = (StickerScrollView) findViewById(R.id.sticker_landscape_scroll_view);
+			int scrollViewHeight = scrollView.getHeight();
 			// The sticker moves only while all four edges stay inside the placemat bounds.
 			// Otherwise it stays at its last accepted position.
 			if (currentLocationRightX < stickerDraggable.getMaxX() - 1 && currentLocationLeftX > 0 &&
-					currentLocationBottomY < stickerLayoutHeight && currentLocationTopY > 0) {
+					currentLocationBottomY < scrollViewHeight && currentLocationTopY > 0) {
 				stickerDraggable.setLayoutParams(stickerDraggable.moveSticker((RelativeLayout.LayoutParams) stickerDraggable.getLayoutParams(), (int) event.getRawX(), (int) event.getRawY()));
 			}
 		}
