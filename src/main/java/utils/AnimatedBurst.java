@@ -20,7 +20,7 @@ public class AnimatedBurst {
 		
 		ImageView burst = new ImageView(activity);
 		
-		burst.setLayoutParams(new ViewGroup.LayoutParams(android.view.ViewGroup.LayoutParams.WRAP_CONTENT, android.view.ViewGroup.LayoutParams.WRAP_CONTENT));
+		burst.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT));
 		// animateBurst casts this background to AnimationDrawable, so the resource must be a frame
 		// animation.
 		burst.setBackgroundResource(R.anim.burst_gif);
