@@ -402,7 +402,7 @@ public class GamePuzzleActivity extends BaseActivity {
 	    Point scalediOSOffset = new Point((parentWidth - scalediOSSize.x) / 2, (parentHeight - scalediOSSize.y) / 2);
 	    // Example with a scale of 1.5: hotspot (237, 232) maps to (355 + 32, 348 + 24) = (387,
 	    // 372).
-	    Point scaledCoordinates = new Point((int) Math.floor(correctPosition.x * (scalediOSSize.x / 1024.0f)) + scalediOSOffset.x, (int) Math.floor(correctPosition.y * (scalediOSSize.y / 768.0f)) + scalediOSOffset.y);
+	    Point scaledCoordinates = new Point((int) Math.floor(correctPosition.x * (scalediOSSize.x / (float) Constants.FIT_SIZE_IPAD.x)) + scalediOSOffset.x, (int) Math.floor(correctPosition.y * (scalediOSSize.y / (float) Constants.FIT_SIZE_IPAD.y)) + scalediOSOffset.y);
 	    return scaledCoordinates;
 	}
 	
