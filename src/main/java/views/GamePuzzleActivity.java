@@ -231,7 +231,7 @@ public class GamePuzzleActivity extends BaseActivity {
 	    // gameComplete runs only once the fade-out has finished.
 	    fadeOutAnimation.setAnimationListener(new Animation.AnimationListener() {
 	        @Override
-	        public void onAnimationEnd(Animation arg0) {
+	        public void onAnimationEnd(Animation animation) {
 	            gameComplete();
 	        }
 	        

@@ -46,7 +46,7 @@ public class HomeActivity extends BaseActivity {
     	Animation scaleDownAnimation = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.home_buttons_scale_down);
     	scaleDownAnimation.setAnimationListener(new Animation.AnimationListener() {
 			@Override
-			public void onAnimationEnd(Animation arg0) {
+			public void onAnimationEnd(Animation animation) {
 				scaleUpButtons();
 			}
 			
@@ -75,7 +75,7 @@ public class HomeActivity extends BaseActivity {
     	Animation scaleUpAnimation = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.home_buttons_scale_up);
     	scaleUpAnimation.setAnimationListener(new Animation.AnimationListener() {
 			@Override
-			public void onAnimationEnd(Animation arg0) {
+			public void onAnimationEnd(Animation animation) {
 			}
 			
 			@Override
