@@ -53,7 +53,7 @@ public class DragDropSticker extends JigsawImageButton
 	 */
 	public void updateLayoutParams()
 	{
-		assert(getParent() instanceof RelativeLayout) : "DragDropImageButton must be child of RelativeLayout";				
+		assert(getParent() instanceof RelativeLayout) : "DragDropSticker must be child of RelativeLayout";				
 		parent = (RelativeLayout)getParent();
 		layoutParams = (RelativeLayout.LayoutParams)getLayoutParams();
         maxX = parent.getWidth();
