@@ -33,6 +33,13 @@ public class GamePuzzleActivityTest {
         return Player.open(intent);
     }
 
+    /** The farm scene's chooser, then Johnny's puzzle. */
+    static Activity johnnysPuzzle() {
+        Activity chooser = choosePuzzle(R.id.scene_button_agriculture);
+        Player.click(chooser, R.id.puzzle_button_johnny);
+        return Player.next(chooser);
+    }
+
     static DragDropImageButton piece(Activity puzzle, int number) {
         ViewGroup free = (ViewGroup) puzzle.findViewById(R.id.free_container);
         for (int i = 0; i < free.getChildCount(); i++) {
@@ -49,9 +56,7 @@ public class GamePuzzleActivityTest {
 
     @Test
     public void fittingAllSixPiecesOpensTheStickerBook() {
-        Activity chooser = choosePuzzle(R.id.scene_button_agriculture);
-        Player.click(chooser, R.id.puzzle_button_johnny);
-        Activity puzzle = Player.next(chooser);
+        Activity puzzle = johnnysPuzzle();
         ViewGroup fitted = (ViewGroup) puzzle.findViewById(R.id.fitted_container);
         for (int number = 1; number <= 6; number++) {
             dragPiece(puzzle, number, JOHNNY_SPOTS[number - 1]);
@@ -63,9 +68,7 @@ public class GamePuzzleActivityTest {
 
     @Test
     public void aPieceDroppedAwayFromItsSpotStaysWhereItIsDroppedAndCanBeDraggedAgain() {
-        Activity chooser = choosePuzzle(R.id.scene_button_agriculture);
-        Player.click(chooser, R.id.puzzle_button_johnny);
-        Activity puzzle = Player.next(chooser);
+        Activity puzzle = johnnysPuzzle();
         DragDropImageButton first = piece(puzzle, 1);
         dragPiece(puzzle, 1, new int[] {600, 200});
         assertSame(first, piece(puzzle, 1));
