@@ -28,7 +28,7 @@ import utils.JigsawImageButton;
 @Config(qualifiers = "w480dp-h320dp-land-xhdpi")
 public class GameLiftActivityTest {
 
-    /** From the launcher: Home, Lift, the scene; returns the flaps of the scene shown. */
+    /** The flaps of the scene that the lift game shows. */
     static List<JigsawImageButton> flaps(Activity game) {
         List<JigsawImageButton> flaps = new ArrayList<>();
         for (int group : new int[] {R.id.scene_agriculture, R.id.scene_construction}) {
